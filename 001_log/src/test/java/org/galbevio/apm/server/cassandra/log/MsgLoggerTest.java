@@ -12,11 +12,14 @@ import org.junit.jupiter.api.Test;
 
 class MsgLoggerTest
 {
+    // Held strongly: java.util.logging keeps loggers weakly, and a collected one would lose the handler.
+    private static final java.util.logging.Logger JUL = java.util.logging.Logger.getLogger("cassandra");
+
     @Test
     void logsCodedMessagesFromTheCaller()
     {
         List<LogRecord> records = new ArrayList<>();
-        java.util.logging.Logger.getLogger("cassandra").addHandler(new Handler()
+        JUL.addHandler(new Handler()
         {
             public void publish(LogRecord r) { records.add(r); }
             public void flush() { }
