@@ -52,9 +52,7 @@ public class MsgLogger_$logger extends DelegatingBasicLogger implements MsgLogge
     @Override
     public final void warnQueryTimedOut()
     {
-        // The cast picks the overload that takes a Throwable, so the null means no exception is
-        // logged.
-        super.log.logf(FQCN, Logger.Level.WARN, (Throwable) null, warnQueryTimedOut$str());
+        super.log.logf(FQCN, Logger.Level.WARN, null, warnQueryTimedOut$str());
     }
 
     protected String warnQueryTimedOut$str()
