@@ -39,13 +39,13 @@ public class EchoApp {
                 System.out.println("caught ExecuteException");
                 throw expt;
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
     // Rethrows any throwable without the compiler requiring it to be declared
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // Erasure makes this cast unchecked, so the original throwable is thrown as-is.
         throw (T) thrown;
     }
